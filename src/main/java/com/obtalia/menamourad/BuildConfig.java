@@ -1,0 +1,5 @@
+package com.obtalia.menamourad;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
