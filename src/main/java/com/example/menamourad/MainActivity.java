@@ -172,9 +172,6 @@ public class MainActivity extends Activity implements OnClickListener {
 			if(t4.isChecked()){
 				SecondActivity.theontoggle=4;
 				t4.setChecked(false);
-				// Only slot 4 disables the address-check button here, and that needs
-				// SecondActivity.checkcity set, so SecondActivity must have been created before.
-				SecondActivity.checkcity.setEnabled(false);
 				Intent intent = new Intent(this,SecondActivity.class);
 				startActivity(intent);
 			}

@@ -190,7 +190,7 @@ public class SecondActivity extends Activity implements OnClickListener
 		  
 		}
 		}
-		// Builds a summary of the slot's saved values in a local string.
+		// Shows a summary of the slot's saved values.
 		if(v.getId()==R.id.button3)
 		{
 			String temp=somedata.getString(theontoggle+"address", "No data");
@@ -201,6 +201,7 @@ public class SecondActivity extends Activity implements OnClickListener
 			boolean t3=somedata.getBoolean(theontoggle+"stat",false);
 			t2=String.valueOf(t3);
 			temp=temp+"    "+t2;
+			Toast.makeText(getApplicationContext(), temp, Toast.LENGTH_LONG).show();
 		}
 		
 	}
