@@ -43,6 +43,8 @@ final static String STOP_SERVICE = "";
 final static int RQS_STOP_SERVICE = 1;
 BroadcastReceiver notifyServiceReceiver;
 SharedPreferences somedata;
+// One listener for the service's life; registering it again on each start replaces it.
+LocationListener ll = new servicelocation();
      @SuppressWarnings("deprecation")
 	@Override
      public int onStartCommand(Intent intent, int flags, int startId) 
@@ -58,7 +60,6 @@ SharedPreferences somedata;
     	}catch(Exception ex){
     		Toast.makeText(this.getApplicationContext(), "Error",Toast.LENGTH_LONG).show();
     	}
-    	LocationListener ll = new servicelocation();
     	// A zero minimum time and a zero minimum distance ask for every update the network
     	// provider gives; the counter in the listener thins them out.
     	locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, ll);
@@ -100,7 +101,7 @@ SharedPreferences somedata;
 							// the position; checkfornotification looks the position up again for
 							// each slot.
 							currentaddresses = gcd.getFromLocation(plat, plog, 3);
-							if(currentaddresses.size()>0)
+							if(currentaddresses!=null && currentaddresses.size()>0)
 							{
 								// Each slot is checked only while its "<n>stat" flag is true, and
 								// the flag is cleared once the slot fires, so a reminder notifies
@@ -221,10 +222,10 @@ SharedPreferences somedata;
 			Context context = getApplicationContext();
 			String notificationTitleis = notificationTitle;
 			String notificationTextis = notificationText;
-			Intent myIntent = new Intent(Intent.CATEGORY_LAUNCHER);
+			Intent myIntent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			
 			
-			PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(), 0,myIntent,Intent.FLAG_ACTIVITY_NEW_TASK);
+			PendingIntent pendingIntent = PendingIntent.getActivity(getBaseContext(), 0,myIntent,0);
 			myNotification = new Notification(R.drawable.icon,"Notification!",System.currentTimeMillis());
 			myNotification.defaults |= Notification.DEFAULT_SOUND;
 			myNotification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -347,6 +347,13 @@ public class MainActivity extends Activity implements OnClickListener {
 	    EasyTracker.getInstance(this).activityStop(this);
 	  }
 
+	 @Override
+	  protected void onDestroy() 
+	  {
+	    adView.destroy();
+	    super.onDestroy();
+	  }
+
 
 	
 }

@@ -94,9 +94,8 @@ public class SecondActivity extends Activity implements OnClickListener
 				return;
 			}
 			
-			// With no IOException, the code relies on the geocoder returning a list rather than
-			// null; an empty list means the place was not found.
-			if ( addresses.isEmpty() ) {
+			// A null or empty list means the place was not found, or no geocoder service is there.
+			if ( addresses == null || addresses.isEmpty() ) {
 				 Toast.makeText(getApplicationContext(),
 	                      "Wrong Entry", Toast.LENGTH_LONG).show();
 			}
@@ -246,6 +245,12 @@ public class SecondActivity extends Activity implements OnClickListener
 	  public void onStop() {
 	    super.onStop();
 	    EasyTracker.getInstance(this).activityStop(this);
+	  }
+
+	 @Override
+	  protected void onDestroy() {
+	    adView.destroy();
+	    super.onDestroy();
 	  }
 
 }

@@ -56,6 +56,8 @@ public class GetLocationTest {
 
 	@Test
 	public void theFiftiethUpdateAtTheSavedPlaceNotifiesOnce() {
+		// Started again, as on a sticky restart or a new main screen: still one listener.
+		service.onStartCommand(null, 0, 2);
 		updates(49, 48.8584, 2.2945);
 		assertNull(shadowOf(notifications).getNotification(1));
 

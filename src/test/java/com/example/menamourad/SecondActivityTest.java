@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
@@ -20,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
@@ -82,6 +89,22 @@ public class SecondActivityTest {
 			check(place);
 			assertEquals("Wrong Entry", ShadowToast.getTextOfLatestToast());
 		}
+	}
+
+	/** A geocoder with no backend service, which answers null. */
+	@Implements(Geocoder.class)
+	public static class ShadowGeocoderWithNoService {
+		@Implementation
+		protected List<Address> getFromLocationName(String locationName, int maxResults) {
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowGeocoderWithNoService.class)
+	public void withNoGeocoderServiceThePlaceIsAWrongEntry() {
+		check("Paris");
+		assertEquals("Wrong Entry", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
