@@ -65,7 +65,7 @@ LocationListener ll = new servicelocation();
     	locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, ll);
         // START_STICKY asks the system to recreate the service after it is killed, so location
         // updates are registered again.
-        return super.START_STICKY;
+        return START_STICKY;
      }
 
      public int onStopCommand(Intent intent, int flags, int startId) {
@@ -141,7 +141,6 @@ LocationListener ll = new servicelocation();
     	 */
     	public Boolean isaddress(Address add1,Address add2)
     	{
-    		Boolean result=false;
 			if(add2.getLocality()==null)
     			add2.setLocality("no city");
     		if(add1.getLocality()==null)
@@ -167,8 +166,7 @@ LocationListener ll = new servicelocation();
     		if(!(add1.getPostalCode().equalsIgnoreCase(add2.getPostalCode())))
     			return false;
     		
-    		result=true;
-    		return result;
+    		return true;
     		    		
     	}
     	
@@ -220,8 +218,6 @@ LocationListener ll = new servicelocation();
 			
 			notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			Context context = getApplicationContext();
-			String notificationTitleis = notificationTitle;
-			String notificationTextis = notificationText;
 			Intent myIntent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			
 			
@@ -231,7 +227,7 @@ LocationListener ll = new servicelocation();
 			myNotification.defaults |= Notification.DEFAULT_VIBRATE;
 			myNotification.defaults |= Notification.DEFAULT_LIGHTS;
 			myNotification.flags |= Notification.FLAG_AUTO_CANCEL;
-			myNotification.setLatestEventInfo(context,notificationTitleis, notificationTextis,pendingIntent);
+			myNotification.setLatestEventInfo(context,notificationTitle, notificationText,pendingIntent);
 			// A single fixed id is used, so a newer reminder replaces any notification still
 			// showing.
 			notificationManager.notify(MY_NOTIFICATION_ID, myNotification);
