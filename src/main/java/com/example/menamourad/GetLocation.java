@@ -50,7 +50,7 @@ LocationListener ll = new servicelocation();
      public int onStartCommand(Intent intent, int flags, int startId) 
      {
      	//get SharedPreferences
-     	somedata=this.getSharedPreferences("Remindme", 0); 
+     	somedata=this.getSharedPreferences("Remindme", MODE_PRIVATE); 
      	
     	// Starts null so the catch below can leave it unset; the call to requestLocationUpdates
     	// then runs regardless.

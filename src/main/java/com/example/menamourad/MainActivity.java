@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			addalarmbtn=(ImageButton)findViewById(R.id.imageButton1);
 			button1=(Button)findViewById(R.id.mbutton1);
 			addalarmbtn.setOnClickListener(this);
-			somedata=this.getSharedPreferences("Remindme", 0); 	
+			somedata=this.getSharedPreferences("Remindme", MODE_PRIVATE); 	
 				
 			//start the location service
 			startService(new Intent(this.getBaseContext(), GetLocation.class));

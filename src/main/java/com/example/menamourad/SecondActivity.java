@@ -55,7 +55,7 @@ public class SecondActivity extends Activity implements OnClickListener
 	   	 layout.addView(adView);
 	   	 adView.loadAd(new AdRequest());
 		
-		somedata=this.getSharedPreferences("Remindme", 0); 
+		somedata=this.getSharedPreferences("Remindme", MODE_PRIVATE); 
 		remindertxt=(EditText)findViewById(R.id.EditText01);
 		remindertxt.setText(
 				somedata.getString(theontoggle+"rem", "") );

@@ -29,7 +29,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class GetLocationTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = app.getSharedPreferences("Remindme", 0);
+	private final SharedPreferences prefs = app.getSharedPreferences("Remindme", Context.MODE_PRIVATE);
 	private final NotificationManager notifications =
 			(NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	private GetLocation service;

@@ -33,7 +33,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
-	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Remindme", 0);
+	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Remindme", Context.MODE_PRIVATE);
 	private MainActivity main;
 	private SecondActivity editor;
 
