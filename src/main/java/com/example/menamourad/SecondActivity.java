@@ -195,11 +195,10 @@ public class SecondActivity extends Activity implements OnClickListener
 			String temp=somedata.getString(theontoggle+"address", "No data");
 			
 			temp=temp+"   ";
-			String t2=somedata.getString(theontoggle+"rem", "No data");
-			temp=temp+"    "+t2;
-			boolean t3=somedata.getBoolean(theontoggle+"stat",false);
-			t2=String.valueOf(t3);
-			temp=temp+"    "+t2;
+			String reminder=somedata.getString(theontoggle+"rem", "No data");
+			temp=temp+"    "+reminder;
+			boolean status=somedata.getBoolean(theontoggle+"stat",false);
+			temp=temp+"    "+status;
 			Toast.makeText(getApplicationContext(), temp, Toast.LENGTH_LONG).show();
 		}
 		
